@@ -26,7 +26,6 @@ import dashboard.DashboardApi
 import device.DeviceApi
 import dialogs.Dialogs
 import display.DisplayApi
-import display.PreferencesApi
 import downloads.DownloadApi
 import drivers.ConfigApi
 import drivers.DriversApi

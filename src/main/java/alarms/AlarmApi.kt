@@ -1,0 +1,3 @@
+package alarms
+
+interface AlarmApi

@@ -1,0 +1,3 @@
+package alerts
+
+interface AlertsApi

@@ -1,0 +1,3 @@
+package calendar
+
+interface CalendarApi

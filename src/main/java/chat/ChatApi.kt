@@ -1,0 +1,3 @@
+package chat
+
+interface ChatApi

@@ -1,0 +1,3 @@
+package com.gurtam.bravaro.domain.entities
+
+class NotificationMessage

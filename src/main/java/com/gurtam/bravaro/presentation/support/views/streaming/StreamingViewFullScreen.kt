@@ -1,0 +1,3 @@
+package com.gurtam.bravaro.presentation.support.views.streaming
+
+class StreamingViewFullScreen

@@ -1,0 +1,21 @@
+package com.gurtam.bravaro.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A unit's sensor as the server sends it. The server does not say which unit it belongs to, so the
+ * unit id is set after parsing.
+ */
+class Sensor(
+        val id: Long,
+        @SerializedName("n") val name: String,
+        @SerializedName("t") val type: String
+) {
+    private var unitId: Long = 0
+
+    fun getUnitId(): Long = unitId
+
+    fun setUnitId(unitId: Long) {
+        this.unitId = unitId
+    }
+}

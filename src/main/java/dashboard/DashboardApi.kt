@@ -1,0 +1,3 @@
+package dashboard
+
+interface DashboardApi

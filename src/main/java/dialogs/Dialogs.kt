@@ -1,0 +1,3 @@
+package dialogs
+
+class Dialogs

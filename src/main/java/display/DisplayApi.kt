@@ -1,0 +1,3 @@
+package display
+
+interface DisplayApi

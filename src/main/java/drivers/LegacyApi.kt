@@ -1,0 +1,3 @@
+package drivers
+
+interface LegacyApi

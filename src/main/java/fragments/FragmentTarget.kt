@@ -1,0 +1,3 @@
+package fragments
+
+interface FragmentTarget

@@ -1,0 +1,3 @@
+package geodata
+
+class GeoFenceSet

@@ -1,0 +1,3 @@
+package geofence
+
+class GeoFenceListItem

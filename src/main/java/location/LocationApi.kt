@@ -1,0 +1,3 @@
+package location
+
+interface LocationApi

@@ -1,0 +1,3 @@
+package mainscreen
+
+class MainScreen

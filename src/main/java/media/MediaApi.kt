@@ -1,0 +1,3 @@
+package media
+
+interface MediaApi

@@ -1,0 +1,3 @@
+package offline
+
+interface SubscriptionApi

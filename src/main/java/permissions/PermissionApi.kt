@@ -1,0 +1,3 @@
+package permissions
+
+interface PermissionApi

@@ -1,0 +1,3 @@
+package places
+
+interface PlacesApi

@@ -1,0 +1,3 @@
+package statistics
+
+interface Analytics

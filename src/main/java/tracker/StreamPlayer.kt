@@ -1,0 +1,3 @@
+package tracker
+
+class StreamPlayer

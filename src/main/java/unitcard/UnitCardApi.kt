@@ -1,0 +1,3 @@
+package unitcard
+
+interface UnitCardApi

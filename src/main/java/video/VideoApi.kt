@@ -1,0 +1,3 @@
+package video
+
+interface VideoApi

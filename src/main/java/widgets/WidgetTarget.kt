@@ -1,0 +1,3 @@
+package widgets
+
+interface WidgetTarget
