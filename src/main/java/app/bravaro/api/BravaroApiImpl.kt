@@ -228,7 +228,7 @@ internal class BravaroApiImpl(private val client: HttpClient) : BaseApi(), Brava
                         list.add(value)
                     }
                     list.forEach {
-                        it.setUnitId(id)
+                        it.unitId = id
                     }
                     sensors.addAll(list)
                 }

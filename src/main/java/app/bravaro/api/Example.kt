@@ -24,7 +24,7 @@ fun main(args: Array<String>) {
         positions.joinToString("") { "\n  at ${it.time}: ${it.latitude}, ${it.longitude}, speed ${it.speed}" }
     }
     show("Sensors", api.loadSensors(0, endpoint, searchUnits, sid)) { sensors ->
-        sensors.joinToString("") { "\n  ${it.name} (${it.type}) of unit ${it.getUnitId()}" }
+        sensors.joinToString("") { "\n  ${it.name} (${it.type}) of unit ${it.unitId}" }
     }
 
     val builder = BatchBuilder()

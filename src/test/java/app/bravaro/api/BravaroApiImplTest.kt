@@ -64,7 +64,7 @@ class BravaroApiImplTest {
     fun loadsSensorsTaggedWithTheirUnit() {
         server.body = """{"items":[$truck,{"id":2,"nm":"Van","uri":"","sens":{"6":{"id":6,"n":"Odometer","t":"mileage"}}}]}"""
         val sensors = api.loadSensors(0, endpoint, search, "s1").value!!
-        assertEquals(listOf("5 Fuel fuel level 1", "6 Odometer mileage 2"), sensors.map { "${it.id} ${it.name} ${it.type} ${it.getUnitId()}" })
+        assertEquals(listOf("5 Fuel fuel level 1", "6 Odometer mileage 2"), sensors.map { "${it.id} ${it.name} ${it.type} ${it.unitId}" })
         assertSent("core/search_items", search)
     }
 

@@ -11,11 +11,5 @@ class Sensor(
         @SerializedName("n") val name: String,
         @SerializedName("t") val type: String
 ) {
-    private var unitId: Long = 0
-
-    fun getUnitId(): Long = unitId
-
-    fun setUnitId(unitId: Long) {
-        this.unitId = unitId
-    }
+    var unitId: Long = 0
 }
