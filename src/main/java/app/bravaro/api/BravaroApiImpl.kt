@@ -211,26 +211,22 @@ internal class BravaroApiImpl(private val client: HttpClient) : BaseApi(), Brava
         ErrorParser.parseError(json)?.also { return ApiResult(it) }
 
         // A body with no "items" array gives an empty sensor list, not an error.
-        val itemsArrays = json?.asJsonObject?.let { JsonUtils.getArray(it, "items") } ?: emptyList<JsonElement>()
+        val items = json?.asJsonObject?.let { JsonUtils.getArray(it, "items") } ?: emptyList<JsonElement>()
         val sensors = mutableListOf<Sensor>()
-        itemsArrays.forEach { item ->
+        items.forEach { item ->
             if (item.isJsonObject) {
                 val id = JsonUtils.getLong(item.asJsonObject, "id")
                 val sensorsMap = JsonUtils.getObject(item.asJsonObject, "sens")
                 sensorsMap?.let {
                     val map = SensorParsers.parseSensorMap(gson, it)
-                    val list = mutableListOf<Sensor>()
 
                     // The map keys are dropped and only the Sensor values are kept. Each sensor is
                     // then given the "id" of the unit it came from, because the flattened list no
                     // longer shows which unit owned it.
-                    map.forEach { (key, value) ->
-                        list.add(value)
-                    }
-                    list.forEach {
+                    map.values.forEach {
                         it.unitId = id
                     }
-                    sensors.addAll(list)
+                    sensors.addAll(map.values)
                 }
             }
         }
