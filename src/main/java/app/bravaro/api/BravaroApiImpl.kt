@@ -139,14 +139,14 @@ internal class BravaroApiImpl(private val client: HttpClient) : BaseApi(), Brava
     }
 
     override fun addCustomProperty(builder: BatchBuilder, itemId: Long, key: String, value: String, gson: Gson): BatchBuilder {
-        val url = "item/update_custom_property"
+        val svc = "item/update_custom_property"
         // itemId goes out as a JSON number; key and value go out as JSON strings.
         val params = mapOf(
                 "itemId" to JsonPrimitive(itemId),
                 "name" to JsonPrimitive(key),
                 "value" to JsonPrimitive(value)
         )
-        builder.add(url, params, UnitResponseParser(gson))
+        builder.add(svc, params, UnitResponseParser(gson))
         return builder
     }
 
