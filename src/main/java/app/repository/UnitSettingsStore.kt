@@ -35,7 +35,7 @@ interface UnitSettingsStore {
     fun setUnitSortIndex(id: Long)
     var language: String
     fun getSortOrder(): String
-    fun setTheme(i: Int)
+    fun setTheme(theme: Int)
     val defaultTab: Int?
     val isTrackingEnabled: Boolean
 }

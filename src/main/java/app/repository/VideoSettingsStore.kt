@@ -13,7 +13,7 @@ interface VideoSettingsStore {
      * resetSettings and clearSettings are separate calls, and neither takes a unit id.
      */
     fun resetSettings()
-    fun setQuality(i: Int)
+    fun setQuality(quality: Int)
     fun setBitrate(bitrate: Int)
     /**
      * This overload takes no name, while the one below also takes a name.
